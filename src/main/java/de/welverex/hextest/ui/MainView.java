@@ -141,7 +141,7 @@ public class MainView {
      */
     public void setAnzahlColorCodes(int value) {
         this.stringFarbcodeVersetzer.setAnzahlFarbcodes(value);
-        this.mainController.updateAnzahlColorCodes(this.stringFarbcodeVersetzer.getAnzahlFarbcodes());
+        setAnzahlFarbCodes(this.stringFarbcodeVersetzer.getAnzahlFarbcodes());
     }
 
     /**
