@@ -22,12 +22,11 @@ public class FarbverlaufBerechner {
      * out and the last colour equals zu.
      */
     public HexFarbCode[] berechneTeile(int menge) {
-        HexFarbCode[] farbCodes = new HexFarbCode[menge];
-
-        // Zero gives an empty array.
+        // Zero or less gives an empty array.
         if (menge < 1) {
-            return farbCodes;
+            return new HexFarbCode[0];
         }
+        HexFarbCode[] farbCodes = new HexFarbCode[menge];
 
         for (int i = 0; i < menge; i++) {
             float fade = ((float)i + 1) / menge;

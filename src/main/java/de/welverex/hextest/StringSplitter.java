@@ -52,7 +52,8 @@ public class StringSplitter {
                 part = part + c;
                 result[currentPart] = part;
                 int partLengthWithoutSpaces = part.replace(" ", "").length();
-                if (partLengthWithoutSpaces == charsPerPart) {
+                // The last piece stays current, so trailing spaces join it.
+                if (partLengthWithoutSpaces == charsPerPart && currentPart < amount - 1) {
                     currentPart++;
                     doneChars += partLengthWithoutSpaces;
                 }
