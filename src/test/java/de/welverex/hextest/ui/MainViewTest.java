@@ -1,10 +1,10 @@
 package de.welverex.hextest.ui;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
-import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import de.welverex.hextest.HexFarbCode;
 import de.welverex.hextest.HexTestApp;
 
 import java.util.concurrent.Callable;
@@ -25,7 +25,6 @@ import javafx.scene.control.TextField;
 import javafx.scene.input.Clipboard;
 import javafx.scene.input.MouseButton;
 import javafx.scene.input.MouseEvent;
-import javafx.scene.layout.Border;
 import javafx.scene.paint.Color;
 import javafx.scene.shape.Shape;
 import javafx.scene.text.Text;
@@ -113,7 +112,7 @@ class MainViewTest {
                     .filter(n -> "#ff0000".equals(((ListCell<?>) n).getText())).findFirst().orElseThrow();
             assertEquals(Color.RED, zelle.getBackground().getFills().get(0).getFill());
             assertEquals(Color.CYAN, zelle.getTextFill());
-            assertNotEquals(Border.EMPTY, zelle.getBorder());
+            assertEquals(Color.CYAN, zelle.getBorder().getStrokes().get(0).getTopStroke());
             return null;
         });
     }
@@ -123,14 +122,14 @@ class MainViewTest {
         fx(() -> {
             fuegeHinzu(Color.RED);
             fuegeHinzu(Color.BLUE);
-            ListView<?> liste = node("colorList");
+            ListView<HexFarbCode> liste = node("colorList");
             button("Entfernen").fire();
             assertEquals(2, liste.getItems().size());
 
             liste.getSelectionModel().select(0);
             button("Entfernen").fire();
             assertEquals(1, liste.getItems().size());
-            assertEquals("0000ff", liste.getItems().get(0).toString().substring(2));
+            assertEquals("0000ff", liste.getItems().get(0).toHexString());
             return null;
         });
     }
