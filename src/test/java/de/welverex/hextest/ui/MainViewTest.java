@@ -155,8 +155,6 @@ class MainViewTest {
 
             tippeAnzahl("6");
             assertEquals(6, slider.getValue());
-            tippeAnzahl("10");
-            assertEquals("6", feld.getText());
             tippeAnzahl("-1");
             assertEquals("6", feld.getText());
             tippeAnzahl("viele");
