@@ -2,6 +2,7 @@ package de.welverex.hextest.ui;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import de.welverex.hextest.HexFarbCode;
@@ -127,9 +128,15 @@ class MainViewTest {
             assertEquals(2, liste.getItems().size());
 
             liste.getSelectionModel().select(0);
+            liste.applyCss();
+            liste.layout();
             button("Entfernen").fire();
             assertEquals(1, liste.getItems().size());
             assertEquals("0000ff", liste.getItems().get(0).toHexString());
+            // The cell that showed blue is empty now and keeps no text.
+            liste.layout();
+            liste.lookupAll(".list-cell").stream().map(n -> (ListCell<?>) n).filter(ListCell::isEmpty)
+                    .forEach(zelle -> assertNull(zelle.getText()));
             return null;
         });
     }

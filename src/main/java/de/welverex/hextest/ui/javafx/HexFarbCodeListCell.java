@@ -2,6 +2,7 @@ package de.welverex.hextest.ui.javafx;
 
 import de.welverex.hextest.HexFarbCode;
 
+import javafx.beans.value.ChangeListener;
 import javafx.scene.control.ListCell;
 import javafx.scene.layout.Background;
 import javafx.scene.layout.BackgroundFill;
@@ -13,6 +14,8 @@ import javafx.scene.layout.CornerRadii;
 import javafx.scene.paint.Color;
 
 public class HexFarbCodeListCell extends ListCell<HexFarbCode> {
+
+   private ChangeListener<Boolean> selectionListener;
 
    @Override
    protected void updateItem(final HexFarbCode item, final boolean empty) {
@@ -31,18 +34,25 @@ public class HexFarbCodeListCell extends ListCell<HexFarbCode> {
          setTextFill(invertedColor);
          setBackground(background);
 
-         // The listener captures the color of the item shown when it was added.
-         selectedProperty().addListener((observable, oldValue, newValue) -> {
+         // The listener captures the color of the item shown when it was added, so the previous
+         // item's listener is removed first.
+         if (selectionListener != null) {
+            selectedProperty().removeListener(selectionListener);
+         }
+         selectionListener = (observable, oldValue, newValue) -> {
             if (observable.getValue()) {
                setBorder(new Border(new BorderStroke[] { new BorderStroke(invertedColor, BorderStrokeStyle.SOLID,
                      new CornerRadii(5), new BorderWidths(2)) }));
             } else {
                setBorder(Border.EMPTY);
             }
-         });
+         };
+         selectedProperty().addListener(selectionListener);
          return;
       }
-      // Cells are reused, so an empty cell must drop the previous item's color.
+      // Cells are reused, so an empty cell must drop the previous item's text, color and border.
+      setText(null);
+      setBorder(Border.EMPTY);
       setTextFill(Color.WHITE);
       setBackground(Background.EMPTY);
    }
