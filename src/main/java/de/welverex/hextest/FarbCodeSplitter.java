@@ -9,17 +9,17 @@ import java.util.List;
  * Farbteiler
  */
 public class FarbCodeSplitter implements Iterable<FarbCodeSplitter.HexFarbCodeAnzahl> {
-    public static class FarbCodeSpliterIterator implements Iterator<FarbCodeSplitter.HexFarbCodeAnzahl> {
+    public static class FarbCodeSplitterIterator implements Iterator<FarbCodeSplitter.HexFarbCodeAnzahl> {
 
         private HexFarbCodeAnzahl[] farbCodeAnzahl;
         private int i = 0;
 
         /**
-         * Constructs a new FarbCodeSpliterIterator.
+         * Constructs a new FarbCodeSplitterIterator.
          *
          * @param farbCodeAnzahl
          */
-        public FarbCodeSpliterIterator(HexFarbCodeAnzahl[] farbCodeAnzahl) {
+        public FarbCodeSplitterIterator(HexFarbCodeAnzahl[] farbCodeAnzahl) {
             super();
             this.farbCodeAnzahl = farbCodeAnzahl;
         }
@@ -75,7 +75,7 @@ public class FarbCodeSplitter implements Iterable<FarbCodeSplitter.HexFarbCodeAn
             this.anzahl = anzahl;
         }
 
-        public void increaseAnzah(int i) {
+        public void increaseAnzahl(int i) {
             this.anzahl += i;
         }
 
@@ -154,7 +154,7 @@ public class FarbCodeSplitter implements Iterable<FarbCodeSplitter.HexFarbCodeAn
     @Override
     public Iterator<HexFarbCodeAnzahl> iterator() {
         // Each iteration runs split() again.
-        return new FarbCodeSpliterIterator(split());
+        return new FarbCodeSplitterIterator(split());
     }
 
 }

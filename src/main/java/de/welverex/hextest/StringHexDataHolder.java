@@ -11,7 +11,7 @@ import java.util.Objects;
  */
 public class StringHexDataHolder {
 
-    private List<HexFarbCode> fabverlauf;
+    private List<HexFarbCode> farbverlauf;
     private String string;
 
     /**
@@ -22,7 +22,7 @@ public class StringHexDataHolder {
      */
     public StringHexDataHolder(Collection<HexFarbCode> hexFarbCodes, String string) {
         super();
-        this.fabverlauf = new ArrayList<>(Objects.requireNonNull(hexFarbCodes));
+        this.farbverlauf = new ArrayList<>(Objects.requireNonNull(hexFarbCodes));
         this.string = Objects.requireNonNull(string);
     }
 
@@ -34,10 +34,10 @@ public class StringHexDataHolder {
     }
 
     /**
-     * @return a copy of the fadeverlauf
+     * @return a copy of the farbverlauf
      */
     public List<HexFarbCode> getFarbverlauf() {
-        return new ArrayList<>(fabverlauf);
+        return new ArrayList<>(farbverlauf);
     }
 
 }
