@@ -135,9 +135,9 @@ public class FarbCodeSplitter implements Iterable<FarbCodeSplitter.HexFarbCodeAn
             // Remaining count over remaining segments, rounded up, so earlier segments take the
             // surplus and a non-negative amount is used up exactly. Example: amount 10 over 3
             // segments gives 4, 3, 3.
-            double charsPerPartDouble = (double) (amount - vergebeneFarbcodes) / (farbCodes.size() - 1 - i);
-            int farbcodesThisPart = (int) charsPerPartDouble;
-            if (charsPerPartDouble % 1 != 0) {
+            double farbcodesPerPartDouble = (double) (amount - vergebeneFarbcodes) / (farbCodes.size() - 1 - i);
+            int farbcodesThisPart = (int) farbcodesPerPartDouble;
+            if (farbcodesPerPartDouble % 1 != 0) {
                 farbcodesThisPart++;
             }
 

@@ -32,8 +32,8 @@ public class StringFarbcodeVersetzer {
         return erstelleString(message, hexFarbCodes);
     }
 
-    public void setAnzahlFarbcodes(int integer) {
-        this.maxFarbCodes = integer;
+    public void setAnzahlFarbcodes(int anzahlFarbcodes) {
+        this.maxFarbCodes = anzahlFarbcodes;
     }
 
     public int getAnzahlFarbcodes() {

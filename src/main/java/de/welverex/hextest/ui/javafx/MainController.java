@@ -202,8 +202,8 @@ public class MainController {
 
     // Update das Textfield, falls es größer als das neue Maximum ist
     try {
-      final int textfield = Integer.parseInt(anzahlColorCodesTextfield.getText());
-      if (textfield > max) {
+      final int anzahlFarbcodesTextfield = Integer.parseInt(anzahlColorCodesTextfield.getText());
+      if (anzahlFarbcodesTextfield > max) {
         anzahlColorCodesTextfield.setText(max + "");
       }
     } catch (final NumberFormatException e) {
