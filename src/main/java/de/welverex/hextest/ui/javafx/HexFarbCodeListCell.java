@@ -25,7 +25,7 @@ public class HexFarbCodeListCell extends ListCell<HexFarbCode> {
       if (item != null && !empty) {
          final Color color = Color.web(item.toHexString());
          final Background background = new Background(
-               new BackgroundFill[] { new BackgroundFill(color, new CornerRadii(5), null) });
+               new BackgroundFill(color, new CornerRadii(5), null));
 
          // Text and selection border use the inverted color so they stay visible against the
          // item's own fill.
@@ -41,8 +41,8 @@ public class HexFarbCodeListCell extends ListCell<HexFarbCode> {
          }
          selectionListener = (observable, oldValue, newValue) -> {
             if (observable.getValue()) {
-               setBorder(new Border(new BorderStroke[] { new BorderStroke(invertedColor, BorderStrokeStyle.SOLID,
-                     new CornerRadii(5), new BorderWidths(2)) }));
+               setBorder(new Border(new BorderStroke(invertedColor, BorderStrokeStyle.SOLID,
+                     new CornerRadii(5), new BorderWidths(2))));
             } else {
                setBorder(Border.EMPTY);
             }
